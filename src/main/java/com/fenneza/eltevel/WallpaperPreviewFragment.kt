@@ -102,7 +102,7 @@ class WallpaperPreviewFragment : BaseFragment() {
 
         val v: View = layoutInflater.inflate(actionLayoutId, actionButtonContainer, true)
 
-        observe(viewModel.isFavourite()) {
+        observe(viewModel.isFavourite) {
             v.findViewById<ToggleButton>(R.id.tglFavorite)?.isChecked = it
         }
         observe(viewModel.showFavouriteToastMessage, ::showToastMessage)

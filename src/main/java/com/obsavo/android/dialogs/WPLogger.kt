@@ -1,0 +1,14 @@
+package com.obsavo.android.dialogs
+
+import android.util.Log
+
+class WPLogger {
+
+    fun logEvent(event: String) {
+        Log.d(TAG, event)
+    }
+
+    private companion object {
+        const val TAG = "WPLogger"
+    }
+}

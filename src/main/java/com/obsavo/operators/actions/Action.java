@@ -1,0 +1,8 @@
+package com.obsavo.operators.actions;
+
+/**
+ * An action run without parameters.
+ */
+public interface Action {
+    void execute();
+}

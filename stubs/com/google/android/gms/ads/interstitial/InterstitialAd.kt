@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd (the SDK is served by no registry here): load() always
+// answers later on the main thread with an ad, and show() reports the ad shown and then dismissed, without any UI.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+
+class InterstitialAd private constructor(val adUnitId: String) {
+
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+
+    fun show(activity: Activity) {
+        Handler(Looper.getMainLooper()).post {
+            fullScreenContentCallback?.onAdShowedFullScreenContent()
+            fullScreenContentCallback?.onAdDismissedFullScreenContent()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
+            Handler(Looper.getMainLooper()).post { callback.onAdLoaded(InterstitialAd(adUnitId)) }
+        }
+    }
+}
