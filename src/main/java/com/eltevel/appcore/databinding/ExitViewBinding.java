@@ -1,15 +1,10 @@
 package com.eltevel.appcore.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.eltevel.appcore.R;
 
 /**
  * Binds exit_view, whose only bound view is its root.
@@ -28,29 +23,11 @@ public final class ExitViewBinding implements ViewBinding {
     return rootView;
   }
 
-  @NonNull
-  public static ExitViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ExitViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.exit_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
   /**
    * Throws ClassCastException when the root is not a LinearLayout.
    */
   @NonNull
   public static ExitViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
     return new ExitViewBinding((LinearLayout) rootView);
   }
 }
