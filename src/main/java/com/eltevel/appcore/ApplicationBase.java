@@ -10,6 +10,8 @@ import com.eltevel.appcore.dagger.AppComponent;
 import com.eltevel.appcore.dagger.AppComponentKt;
 import com.eltevel.appcore.dagger.DaggerAppComponent;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenneza.eltevel.AppModuleKt;
 import com.fenneza.eltevel.MainActivity;
 import com.obsavo.android.dagger.Store;
@@ -35,7 +37,8 @@ public class ApplicationBase extends Application {
             koin.modules(AppModuleKt.getAppModule());
             return Unit.INSTANCE;
         });
-        Fresco.initialize(this);
+        // Image memory on the Java heap: works without Fresco's native libraries, which the host lacks.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }
 
     public AppComponent getDaggerComponent() {
