@@ -2,6 +2,8 @@ package com.eltevel.appcore.actions.pings
 
 import com.eltevel.appcore.dagger.getDaggerAppComponent
 import com.eltevel.core.models.response.ServerResponse.ServerAddress
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,5 +52,18 @@ class PingQueryTest {
         assertEquals("http://127.0.0.1:8766/", best(8765 to -1, 8766 to -1, 1 to -1))
         assertNull(best(1 to 2000))
         assertEquals("Wybrany: null", provider.serverLogs.lines()[2])
+    }
+
+    @Test
+    fun laterOkServerSlowerByMoreThan100msKeepsThePick() {
+        val slow = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/status") { Thread.sleep(300); it.sendResponseHeaders(200, 2); it.responseBody.use { b -> b.write("ok".toByteArray()) } }
+            start()
+        }
+        try {
+            assertEquals("http://127.0.0.1:8765/", best(8765 to -1, slow.address.port to -1))
+        } finally {
+            slow.stop(0)
+        }
     }
 }
