@@ -73,7 +73,7 @@ class ActionsTest {
         assertFalse(getDaggerAppComponent().adsTimeProvider.canShowAd())
     }
 
-    @Test fun fullscreenAdShowsLoadedAdThenActsOrActsAtOnce() {
+    @Test fun fullscreenAdShowsLoadedAdThenActsOrActsAtOnceOrOnFailure() {
         val done = mutableListOf<ActionValues>()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val ad = ShowFullscreenAdAction(activity, R.string.id_ad_fullscreen, { done += it }, { 0L }, WPLogger())
@@ -85,5 +85,10 @@ class ActionsTest {
         assertEquals(1, done.size)
         app.idle(50) // shown and dismissed, then the action
         assertEquals(listOf(values, values), done)
+        app.idle(50) // loaded again
+        ad.execute(values)
+        activity.finish() // left before the ad could show: it fails, and the action still runs
+        app.idle(50)
+        assertEquals(listOf(values, values, values), done)
     }
 }

@@ -4,4 +4,5 @@ package com.google.android.gms.ads
 open class FullScreenContentCallback {
     open fun onAdShowedFullScreenContent() = Unit
     open fun onAdDismissedFullScreenContent() = Unit
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) = Unit
 }

@@ -73,8 +73,9 @@ class PingQuery : AsyncTask<ServersProvider, Void, ServerResponse.ServerAddress>
 
     /**
      * Pings every server first, then picks in list order: the first "ok" server at or under its
-     * own pingMin wins at once; otherwise a later server replaces the pick while its time is under
-     * the best so far plus 100 ms. Example: 300 then 350 picks the second, since 300 + 100 > 350.
+     * own pingMin wins at once; otherwise a later server replaces the pick only while its time is
+     * more than 100 ms under the best so far. Example: 300 then 150 picks the second; 300 then 250
+     * keeps the first.
      */
     fun getBestPingServer(servers: ServersProvider): ServerResponse.ServerAddress? {
         var result: ServerResponse.ServerAddress? = null
@@ -100,7 +101,7 @@ class PingQuery : AsyncTask<ServersProvider, Void, ServerResponse.ServerAddress>
                     if (serverTime.second <= server.pingMin) {
                         result = server
                         break
-                    } else if (bestPing + threshold > serverTime.second) { //thresholding
+                    } else if (bestPing - threshold > serverTime.second) { //thresholding
                         result = server
                         bestPing = serverTime.second.toDouble()
                     }

@@ -3,6 +3,7 @@ package com.eltevel.appcore.preview.actions
 import android.app.Activity
 import android.os.Handler
 
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -85,6 +86,12 @@ class ShowFullscreenAdAction(
 
             override fun onAdShowedFullScreenContent() {
                 mInterstitialAd = null
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                mInterstitialAd = null
+                load()
+                returnResult(paramHolder.value!!)
             }
         }
     }

@@ -35,7 +35,7 @@ class DownloadServerSettingUseCase {
         .client(daggerAppComponent.okHttpBuilder.httpClient)
         .build()
 
-    val scheduler: Scheduler = Schedulers.from(Executors.newFixedThreadPool(4))
+    val scheduler: Scheduler = sharedScheduler
 
     @Throws(IOException::class)
     fun downloadSettings(param: String): ServerResponse {
@@ -54,5 +54,9 @@ class DownloadServerSettingUseCase {
                 Optional(null)
             }
 
+    }
+
+    companion object {
+        private val sharedScheduler: Scheduler = Schedulers.from(Executors.newFixedThreadPool(4))
     }
 }

@@ -48,20 +48,21 @@ class PingQueryTest {
     }
 
     @Test
-    fun laterOkServerWithin100msReplacesPickAndFailuresAreSkipped() {
-        assertEquals("http://127.0.0.1:8766/", best(8765 to -1, 8766 to -1, 1 to -1))
+    fun laterOkServerWithin100msKeepsThePickAndFailuresAreSkipped() {
         assertNull(best(1 to 2000))
         assertEquals("Wybrany: null", provider.serverLogs.lines()[2])
+        assertEquals("http://127.0.0.1:8765/", best(8765 to -1, 8766 to -1, 1 to -1))
     }
 
     @Test
-    fun laterOkServerSlowerByMoreThan100msKeepsThePick() {
+    fun laterOkServerReplacesThePickOnlyWhenFasterByMoreThan100ms() {
         val slow = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/status") { Thread.sleep(300); it.sendResponseHeaders(200, 2); it.responseBody.use { b -> b.write("ok".toByteArray()) } }
             start()
         }
         try {
             assertEquals("http://127.0.0.1:8765/", best(8765 to -1, slow.address.port to -1))
+            assertEquals("http://127.0.0.1:8765/", best(slow.address.port to -1, 8765 to -1))
         } finally {
             slow.stop(0)
         }
