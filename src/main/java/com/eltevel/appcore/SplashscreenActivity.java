@@ -128,8 +128,8 @@ public class SplashscreenActivity extends BaseActivity {
     }
 
     @Override
-    public void onNetwordConnect() {
-        super.onNetwordConnect();
+    public void onNetworkConnect() {
+        super.onNetworkConnect();
         // Reconnecting restarts the whole load, so a load started before it may still complete as
         // well.
         runPingTask();

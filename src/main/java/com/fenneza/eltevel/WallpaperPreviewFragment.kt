@@ -71,7 +71,7 @@ class WallpaperPreviewFragment : BaseFragment() {
 
     private val actionSharedViewModel: ActionSharedViewModel by sharedViewModel()
 
-    var isMenuVisiblee: Boolean = false
+    var isMenuVisible: Boolean = false
 
     private var measuredHeight: Int = 0
     private var measuredWidth: Int = 0
@@ -119,8 +119,8 @@ class WallpaperPreviewFragment : BaseFragment() {
 
         val btnClose: ToggleButton? = view.findViewById(R.id.btnClose)
         btnClose?.setOnCheckedChangeListener { _, isChecked ->
-            isMenuVisiblee = isChecked
-            onMenuClickAction().execute(isMenuVisiblee)
+            isMenuVisible = isChecked
+            onMenuClickAction().execute(isMenuVisible)
         }
         // Listeners are attached on every layout pass of the inflated buttons, not once; each pass
         // replaces the previous listeners, so each button keeps exactly one handler.

@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity {
                     mainHandler.post(() -> {
                         if (wasOffline) {
                             wasOffline = false;
-                            onNetwordConnect();
+                            onNetworkConnect();
                         }
                     });
                 }
@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Called on the main thread when the network comes back.
      */
-    public void onNetwordConnect() {
+    public void onNetworkConnect() {
         if (noInternetDialog != null) {
             noInternetDialog.dismiss();
         }
