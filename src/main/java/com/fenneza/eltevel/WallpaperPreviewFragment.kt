@@ -27,7 +27,7 @@ import android.widget.ImageButton
 import androidx.fragment.app.FragmentActivity
 
 import com.eltevel.appcore.dagger.getDaggerAppComponent
-import com.eltevel.appcore.getRotateAnimation
+import com.eltevel.appcore.startRotateAnimation
 import com.eltevel.appcore.managers.FavoritesManager
 import com.eltevel.core.models.Wallpaper
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -144,8 +144,8 @@ class WallpaperPreviewFragment : BaseFragment() {
             }
         }
 
-        val imageView: View = view.findViewById(R.id.progressBar)
-        getRotateAnimation(imageView)
+        val progressBar: View = view.findViewById(R.id.progressBar)
+        startRotateAnimation(progressBar)
         val elemIdx : TextView? = view.findViewById(R.id.elementIndex)
         elemIdx?.let {
             it.text = elementIdx
@@ -216,7 +216,7 @@ class WallpaperPreviewFragment : BaseFragment() {
     }
 
     private fun prepareLoadImageAction(
-        drawerView: ViewProvider<SimpleDraweeView>,
+        draweeView: ViewProvider<SimpleDraweeView>,
         progressBarView: ViewProvider<RelativeLayout>
     ): ParametrizedAction<Wallpaper> {
 
@@ -233,7 +233,7 @@ class WallpaperPreviewFragment : BaseFragment() {
                     // Width over height sets the drawee's aspect ratio from the loaded image, e.g.
                     // 1080 by 1920 gives 0.5625; a zero height would give infinity or NaN.
                     val ar = width.toFloat() / height
-                    drawerView.view.aspectRatio = ar
+                    draweeView.view.aspectRatio = ar
                 }
                 visibilityChange.execute(VisibilityChangeAction.Visibility.GONE)
 
@@ -253,7 +253,7 @@ class WallpaperPreviewFragment : BaseFragment() {
 
             // The one controllerBuilder is shared by every run of this action, so the old
             // controller and new request are set again on each run before build().
-            controllerBuilder.setOldController(drawerView.view.controller)
+            controllerBuilder.setOldController(draweeView.view.controller)
             val builder = GenericDraweeHierarchyBuilder.newInstance(resources)
             // A fade duration of zero shows the final image at once instead of cross-fading from
             // the placeholder.
@@ -261,9 +261,9 @@ class WallpaperPreviewFragment : BaseFragment() {
 
             val uri = getImageUrl(it)
 
-            drawerView.view.hierarchy = builder.build()
+            draweeView.view.hierarchy = builder.build()
             controllerBuilder.setImageRequest(getImageRequest(uri))
-            drawerView.view.controller = controllerBuilder.build()
+            draweeView.view.controller = controllerBuilder.build()
         }
     }
 

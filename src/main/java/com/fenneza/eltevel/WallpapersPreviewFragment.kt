@@ -197,10 +197,10 @@ class WallpapersPreviewFragment : BaseViewModelFragment() {
             val totalSize = (binding.pager.adapter as? FragmentStateViewPageAdapter)?.getItemCount() ?: 0
             // The incoming page is 1-based and clamped to the item count; with 10 items, page 15
             // selects index 9, and page 0 or an empty adapter selects nothing.
-            val currentSize = if (page <= totalSize) page else totalSize
-            if (currentSize > 0) {
+            val targetPage = if (page <= totalSize) page else totalSize
+            if (targetPage > 0) {
                 // Jumps without animation, so intermediate pages are not selected on the way.
-                binding.pager.setCurrentItem(currentSize - 1, false)
+                binding.pager.setCurrentItem(targetPage - 1, false)
             }
         }
     }

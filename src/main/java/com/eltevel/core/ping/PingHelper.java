@@ -42,10 +42,10 @@ public class PingHelper {
     /**
      * Returns Double.MAX_VALUE when the ping fails or its reply doesn't parse as a number.
      */
-    public Double getServerPing(String addresses) {
+    public Double getServerPing(String address) {
         Double res;
         try {
-            String response = Network.ping(addresses);
+            String response = Network.ping(address);
             res = Double.parseDouble(response);
         } catch (Exception e) {
             res = Double.MAX_VALUE;

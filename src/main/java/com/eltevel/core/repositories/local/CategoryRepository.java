@@ -27,7 +27,7 @@ public class CategoryRepository extends AsyncTask<Void, Void, List<Category>> {
     }
 
     @Override
-    protected List<Category> doInBackground(Void... bytes) {
+    protected List<Category> doInBackground(Void... params) {
         try {
             TimeUnit.SECONDS.sleep(2);
         } catch (InterruptedException e) {
