@@ -32,8 +32,7 @@ public class FixScrollingFooterBehavior extends AppBarLayout.ScrollingViewBehavi
 
         // Bottom padding is the app bar's scroll range plus its top offset. With range 200 and top
         // -50 the padding is 150.
-        int calculatedPadding = calculateBottomPadding(appBarLayout);
-        int newBottomPadding = calculatedPadding;
+        int newBottomPadding = calculateBottomPadding(appBarLayout);
         boolean isPaddingChanged = newBottomPadding != child.getPaddingBottom();
         // Padding is set and layout requested only when the value changes, which avoids extra
         // layout passes.

@@ -24,8 +24,6 @@ import android.widget.Toast
 import android.widget.ToggleButton
 import android.widget.ImageButton
 
-import androidx.fragment.app.FragmentActivity
-
 import com.eltevel.appcore.dagger.getDaggerAppComponent
 import com.eltevel.appcore.startRotateAnimation
 import com.eltevel.appcore.managers.FavoritesManager
@@ -160,8 +158,7 @@ class WallpaperPreviewFragment : BaseFragment() {
     }
 
     private fun tryChangeCurrentWallpaper() {
-        val mActivity : FragmentActivity = requireActivity()
-        ChangePageDialog(mActivity, actionSharedViewModel).execute()
+        ChangePageDialog(requireActivity(), actionSharedViewModel).execute()
     }
 
     private fun showToastMessage(messageId: Int) {

@@ -152,7 +152,6 @@ class WallpapersPreviewFragment : BaseViewModelFragment() {
         // The subscriber ignores every outcome; a failed prefetch is simply not cached.
         dataSource.subscribe(object : DataSubscriber<Void> {
             override fun onNewResult(dataSource: DataSource<Void>) {
-                val result = dataSource.result
             }
 
             override fun onCancellation(dataSource: DataSource<Void>) {
