@@ -69,7 +69,7 @@ class WallpaperPreviewFragment : BaseFragment() {
 
     private val actionSharedViewModel: ActionSharedViewModel by sharedViewModel()
 
-    var isMenuVisible: Boolean = false
+    var isMenuClosed: Boolean = false
 
     private var measuredHeight: Int = 0
     private var measuredWidth: Int = 0
@@ -117,8 +117,8 @@ class WallpaperPreviewFragment : BaseFragment() {
 
         val btnClose: ToggleButton? = view.findViewById(R.id.btnClose)
         btnClose?.setOnCheckedChangeListener { _, isChecked ->
-            isMenuVisible = isChecked
-            onMenuClickAction().execute(isMenuVisible)
+            isMenuClosed = isChecked
+            onMenuClickAction().execute(isMenuClosed)
         }
         // Listeners are attached on every layout pass of the inflated buttons, not once; each pass
         // replaces the previous listeners, so each button keeps exactly one handler.
